@@ -23,7 +23,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class AbilityTrade implements Listener {
 
     /**
-     * Maps the player who asked to the player asked; entries are only ever added here.
+     * Maps the player who asked to the player asked, until the request is accepted.
      */
     public static HashMap<UUID, UUID> tradeRequests = new HashMap<>();
     /**
@@ -41,16 +41,18 @@ public class AbilityTrade implements Listener {
         Entity interactedWith = event.getRightClicked();
         if(interactedWith instanceof Player) {
             if(interactingPlayer.isSneaking()) {
+                boolean accepts = interactingPlayer.getUniqueId().equals(tradeRequests.get(interactedWith.getUniqueId()));
                 // A player who has already sent a request cannot send another, so a request to the
                 // wrong player cannot be replaced.
-                if(!tradeRequests.containsKey(interactingPlayer.getUniqueId())) {
+                if(accepts || !tradeRequests.containsKey(interactingPlayer.getUniqueId())) {
                     // A player who has already been asked by anyone cannot be asked again.
-                    if(!tradeRequests.containsValue(interactedWith.getUniqueId())) {
+                    if(accepts || !tradeRequests.containsValue(interactedWith.getUniqueId())) {
                         Player interactedWithPlayer = (Player) interactedWith;
                         // If the clicked player already asked this player, the click accepts: the
                         // trade opens instead of a second request being sent.
                         if(tradeRequests.containsKey(interactedWithPlayer.getUniqueId())
                                 && tradeRequests.get(interactedWithPlayer.getUniqueId()).equals(interactingPlayer.getUniqueId())) {
+                            tradeRequests.remove(interactedWithPlayer.getUniqueId());
                             openTradeGUI(interactedWithPlayer, interactingPlayer);
                         }
                         else {

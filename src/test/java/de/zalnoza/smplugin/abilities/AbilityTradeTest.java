@@ -45,6 +45,7 @@ class AbilityTradeTest extends PluginTest {
         assertEquals(Collections.singletonList("§l§9alice§7 has requested a trade with you. Shift-right click the player in order to accept."),
                 bob.getMessages());
 
+        sneakClick(server.getPlayer("erin"), alice);
         sneakClick(bob, alice);
         Inventory trade = alice.getOpenInventory().getTopInventory();
         assertSame(trade, bob.getOpenInventory().getTopInventory());
@@ -53,6 +54,8 @@ class AbilityTradeTest extends PluginTest {
         for (int slot : new int[] {4, 13, 22}) {
             assertEquals(Material.STAINED_GLASS_PANE, trade.getItem(slot).getType());
         }
+        sneakClick(alice, bob);
+        assertEquals(2, bob.getMessages().size());
     }
 
     @Test
