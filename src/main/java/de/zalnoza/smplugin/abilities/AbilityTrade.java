@@ -50,8 +50,7 @@ public class AbilityTrade implements Listener {
                         Player interactedWithPlayer = (Player) interactedWith;
                         // If the clicked player already asked this player, the click accepts: the
                         // trade opens instead of a second request being sent.
-                        if(tradeRequests.containsKey(interactedWithPlayer.getUniqueId())
-                                && tradeRequests.get(interactedWithPlayer.getUniqueId()).equals(interactingPlayer.getUniqueId())) {
+                        if(accepts) {
                             tradeRequests.remove(interactedWithPlayer.getUniqueId());
                             openTradeGUI(interactedWithPlayer, interactingPlayer);
                         }
