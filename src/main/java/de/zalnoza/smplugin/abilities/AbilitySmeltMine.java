@@ -128,7 +128,7 @@ public class AbilitySmeltMine implements Listener  {
                     // Charcoal is coal with the CHARCOAL type in the legacy material data.
                     Coal c = new Coal();
                     c.setType(CoalType.CHARCOAL);
-                    Entity DroppedItem = world.dropItem(BlockLocation, new ItemStack(c.toItemStack(1)));
+                    Entity DroppedItem = world.dropItem(BlockLocation, c.toItemStack(1));
                     DroppedItem.setVelocity(DroppedItem.getVelocity().zero());
                     event.getBlock().setType(Material.AIR);
                     InstantUsed = true;
@@ -138,7 +138,7 @@ public class AbilitySmeltMine implements Listener  {
                     BlockLocation.add(0.5, 0, 0.5);
                     Coal c = new Coal();
                     c.setType(CoalType.CHARCOAL);
-                    Entity DroppedItem = world.dropItem(BlockLocation, new ItemStack(c.toItemStack(1)));
+                    Entity DroppedItem = world.dropItem(BlockLocation, c.toItemStack(1));
                     DroppedItem.setVelocity(DroppedItem.getVelocity().zero());
                     event.getBlock().setType(Material.AIR);
                     InstantUsed = true;
@@ -166,8 +166,7 @@ public class AbilitySmeltMine implements Listener  {
      * Rounds half up: 2.5 gives 3 and -0.5 gives 0.
      */
     public static int round(float a) {
-        float f = (float) Math.floor(a + 0.5f);
-        return (int) f;
+        return (int) Math.floor(a + 0.5f);
     }
 
 }
