@@ -1,7 +1,6 @@
 package de.zalnoza.smplugin.utils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -61,14 +60,11 @@ public class LoreUtil {
                 counter++;
             }
             ArrayList<String> fixList = new ArrayList<>();
-            String[] newLore = new String[linesToCopy.size()];
-            int localCounter = 0;
             for (Integer i : linesToCopy) {
-                fixList.add(localCounter++, allLoreLines[i]);
+                fixList.add(allLoreLines[i]);
             }
-            fixList.toArray(newLore);
             ItemMeta meta = item.getItemMeta();
-            meta.setLore(Arrays.asList(newLore));
+            meta.setLore(fixList);
             item.setItemMeta(meta);
             return item;
         }
