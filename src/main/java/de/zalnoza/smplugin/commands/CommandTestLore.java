@@ -4,6 +4,7 @@ import de.zalnoza.smplugin.utils.LoreUtil;
 
 import java.util.ArrayList;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -23,7 +24,7 @@ public class CommandTestLore implements CommandExecutor {
             if (HandItem != null && !HandItem.getType().equals(Material.AIR)) {
 
                 ArrayList<String> lore = new ArrayList<>();
-                lore.add("§7AutoSmelt left: 5");
+                lore.add(ChatColor.GRAY + "AutoSmelt left: 5");
 
                 // Replaces the held item's lore with this single test line.
                 LoreUtil.setLore(HandItem, lore);

@@ -2,6 +2,7 @@ package de.zalnoza.smplugin.utils;
 
 import java.util.ArrayList;
 
+import org.bukkit.ChatColor;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -49,7 +50,7 @@ public class LoreUtil {
                 // Only the first line carrying this prefix is kept; later ones are dropped. Other
                 // lines always keep their original order, so with lines [A, smelt1, B, smelt2] the
                 // result is [A, smelt1, B].
-                if (line.startsWith("§7AutoSmelt left: ")) {
+                if (line.startsWith(ChatColor.GRAY + "AutoSmelt left: ")) {
                     if (!autosmeltFound) {
                         autosmeltFound = true;
                         linesToCopy.add(counter);
