@@ -20,7 +20,7 @@ public class ChatManager implements Listener {
         event.setMessage(message);
         // The text is put into the format itself rather than through "%2$s", which is why it was
         // escaped above.
-        event.setFormat(prefix + ChatColor.BLUE + event.getPlayer().getName() + ChatColor.DARK_GRAY + "> " + ChatColor.WHITE + "" + event.getMessage());
+        event.setFormat(prefix + ChatColor.BLUE + event.getPlayer().getName() + ChatColor.DARK_GRAY + "> " + ChatColor.WHITE + event.getMessage());
     }
 
 }
