@@ -17,7 +17,7 @@ public class Main extends JavaPlugin {
         this.registerEvents();
         // Fills the shared slot lists that openTradeGUI hands out; they stay empty until this
         // runs, and an empty list blocks every click on the trade view.
-        this.setupHashMaps();
+        this.setupAllowedSlots();
     }
 
     public void onDisable() {
@@ -42,7 +42,7 @@ public class Main extends JavaPlugin {
 
     }
 
-    public void setupHashMaps() {
+    public void setupAllowedSlots() {
 
         // Slots are inventory indices in the 27-slot trade view: columns 0-3 of each of its three
         // rows (0-3, 9-12, 18-21) belong to the first player.
